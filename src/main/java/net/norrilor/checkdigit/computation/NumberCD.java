@@ -13,13 +13,13 @@ public class NumberCD {
 
     /**
      * Left-pads with zeros to exactly digits characters, so 42 with 4 digits gives "0042"; higher
-     * digits beyond that count are dropped.
+     * digits beyond that count are dropped, and a value below zero wraps round, so -1 gives "9999".
      */
     public NumberCD(long number, int digits) {
         DecimalFormat format = new DecimalFormat("0");
         format.setMaximumIntegerDigits(digits);
         format.setMinimumIntegerDigits(digits);
-        this.number = format.format(number);
+        this.number = format.format(Math.floorMod(number, (long) Math.pow(10, digits)));
         this.computeControlDigit();
     }
 

@@ -33,5 +33,7 @@ public class NumberCDTest {
         NumberCD n = new NumberCD(42, 4);
         assertEquals("00471", n.getIncreased(5).getNumberWithControlDigit());
         assertEquals("00372", n.getDecreased(5).getNumberWithControlDigit());
+        // Below zero wraps round like the cut above the width does, with no minus sign.
+        assertEquals("99952", new NumberCD("0000").getIncreased(-5).getNumberWithControlDigit());
     }
 }
