@@ -62,14 +62,14 @@ public class NumberCD {
      * 5.
      */
     public void computeControlDigit() {
-        String auxNumber = new StringBuilder(this.number).reverse().toString();
-        int x = 2;
+        String reversed = new StringBuilder(this.number).reverse().toString();
+        int weight = 2;
         int sum = 0;
-        for (char ch : auxNumber.toCharArray()) {
+        for (char ch : reversed.toCharArray()) {
             int dv = Character.digit(ch, 10);
-            dv *= x;
+            dv *= weight;
             sum += this.getDigitSum(dv);
-            x = x == 2 ? 1 : 2;
+            weight = weight == 2 ? 1 : 2;
         }
         // Rounds sum up to a multiple of ten, so the result is always 0..9 (sum 20 gives 0, sum 23
         // gives 7).
