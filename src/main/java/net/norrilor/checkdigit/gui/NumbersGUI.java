@@ -109,12 +109,11 @@ public class NumbersGUI extends JFrame {
     }
 
     private void recompute() {
-        String n = number.getText();
-        NumberCD sn = new NumberCD(n);
+        NumberCD entered = new NumberCD(number.getText());
         NumberCDFormatter formatter = (NumberCDFormatter)patterns.getSelectedItem();
         // Only a number with exactly as many digits as the pattern expects before its check digit
         // is shown; anything else clears the display.
-        if (sn.getNumber().length() != formatter.getLength()) {
+        if (entered.getNumber().length() != formatter.getLength()) {
             clearComputed();
             return;
         }
@@ -123,12 +122,12 @@ public class NumbersGUI extends JFrame {
         // With 11 rows, start is -5, so the rows show number-5 through number+5.
         int start = -(rows / 2);
         for (int i = 0; i < rows; i++) {
-            model.setValueAt(formatter.format(sn.getIncreased(start + i).getNumberWithControlDigit()), i, 0);
+            model.setValueAt(formatter.format(entered.getIncreased(start + i).getNumberWithControlDigit()), i, 0);
             // Highlights the row holding the entered number itself.
             if (start + i == 0)
                 table.setRowSelectionInterval(i, i);
         }
-        computedNumber.setText(formatter.format(sn.getNumberWithControlDigit()));
+        computedNumber.setText(formatter.format(entered.getNumberWithControlDigit()));
     }
     
     private void clearComputed() {
